@@ -116,10 +116,10 @@ class ApplicantDetailActivity : AppCompatActivity() {
 
                             coAppList.add(
                                 CoApplicantModel(
-                                    coAppName = coAppName,
-                                    coAppMobile = coAppMobile,
-                                    coAppSts = coAppSts,
-                                    coAppAdd = coAppAdd
+                                    name = coAppName,
+                                    mobileNo = coAppMobile,
+                                    status = coAppSts,
+                                    address = coAppAdd
                                 )
                             )
                         }

@@ -88,7 +88,7 @@ class ReportsActivity : AppCompatActivity() {
                         val status = obj.getInt("status")
                         if (status == 1) {
                             val res = obj.getJSONArray("response")
-                            val usersList: MutableList<TodayCollectionModel> = ArrayList()
+                            val usersList: ArrayList<TodayCollectionModel> = ArrayList()
 
                             if (usersList.isNotEmpty()) usersList.clear()
                             var totalAmount = 0.0
