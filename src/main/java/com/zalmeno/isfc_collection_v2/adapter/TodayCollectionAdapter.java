@@ -51,7 +51,7 @@ public class TodayCollectionAdapter extends RecyclerView.Adapter<TodayCollection
                 holder.binding.status.setText(current.getStatus());
                 holder.binding.datei.setText(current.getCollectionDate());
 
-                String amount=current.getStatus();
+                String amount=current.getTotalAmount();
 
                 // DecimalFormat uses only the last grouping interval, so this pattern groups by
                 // three: 1234567 gives "1,234,567". No fraction digits are kept, so 1234.5 rounds
