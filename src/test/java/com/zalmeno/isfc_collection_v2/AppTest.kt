@@ -1,8 +1,9 @@
 package com.zalmeno.isfc_collection_v2
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.app.Dialog
-import android.content.Intent
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -48,10 +49,12 @@ abstract class AppTest {
     }
 
     /** Clicks a view and runs the screen that this opens. */
-    fun open(activity: Activity, id: Int): Activity {
-        activity.view<View>(id).performClick()
+    fun open(clicked: View): Activity {
+        clicked.performClick()
         return waitFor { started() }
     }
+
+    fun open(activity: Activity, id: Int) = open(activity.view<View>(id))
 
     /** Waits, letting the app take the server's replies, until what() gives a value. */
     fun <T> waitFor(what: () -> T?): T {
@@ -63,12 +66,20 @@ abstract class AppTest {
         throw AssertionError("Timed out waiting")
     }
 
-    /** "title: message" of the app's popup on top, once one shows. */
-    fun popup(): String? {
-        val dialog: Dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return null
-        val title = dialog.findViewById<TextView>(R.id.text_title) ?: return null
-        return "${title.text}: ${dialog.findViewById<TextView>(R.id.text_msg)!!.text}"
+    /** Picks 15 January 2027 in the date picker that the screen's date field opens. */
+    fun pickDate(screen: Activity) {
+        screen.view<View>(R.id.text_date).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2027, 0, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The app's last popup that is still showing. */
+    fun popupDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.text_title) != null }
+
+    /** "title: message" of that popup. */
+    fun popup(): String? = popupDialog()?.let { "${it.findViewById<TextView>(R.id.text_title)!!.text}: ${it.findViewById<TextView>(R.id.text_msg)!!.text}" }
 
     /** The rows of a list, laid out on a tall screen. */
     fun rows(activity: Activity): List<View> {
@@ -92,5 +103,5 @@ abstract class AppTest {
 
     fun <T : View> View.view(id: Int): T = findViewById(id)!!
 
-    fun intentOf(activity: Activity): Intent = activity.intent
+    fun View.text(id: Int): String = view<TextView>(id).text.toString()
 }
