@@ -28,7 +28,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -87,9 +86,11 @@ public final class CollectionApiServer {
     }
     static final class CoApp { String name, mobileNo, status, address; }
     static final class Coll {
-        String id, lan, userId, amount, paymentMode, status, comment, ifsc, bankName, branchName, depositDate;
+        String id, lan, userId, paymentMode, status, comment, ifsc, bankName, branchName, depositDate;
+        BigDecimal amount;
         int daysAgo;
     }
+    /** payDate is yyyy-MM-dd, as the app's date picker writes it, so its text order is its date order. */
     static final class Promise { String lan, userId, payDate, comment, longitude, latitude; }
     static final class Bank { String ifsc, micrCode, bankName, branchName; }
 
@@ -124,13 +125,7 @@ public final class CollectionApiServer {
     public static synchronized void reset() {
         Path file = Path.of(System.getProperty("stub.api.data", "stubs/server/collection-data.json"));
         try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            Data d = Objects.requireNonNull(GSON.fromJson(r, Data.class), "empty data file");
-            if (d.users == null) d.users = new ArrayList<>();
-            if (d.accounts == null) d.accounts = new ArrayList<>();
-            if (d.collections == null) d.collections = new ArrayList<>();
-            if (d.promises == null) d.promises = new ArrayList<>();
-            if (d.banks == null) d.banks = new ArrayList<>();
-            data = d;
+            data = Objects.requireNonNull(GSON.fromJson(r, Data.class), "empty data file");
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read stub data file " + file.toAbsolutePath(), e);
         }
@@ -236,9 +231,9 @@ public final class CollectionApiServer {
             }
             case "getDashboardRatio": {
                 List<Account> accs = accounts(userId);
-                BigDecimal allocate = accs.stream().map(a -> a.totalDue).reduce(BigDecimal.ZERO, BigDecimal::add);
+                BigDecimal allocate = totalDue(accs);
                 List<Coll> counted = collections(userId).stream().filter(c -> !"rejected".equals(c.status)).toList();
-                BigDecimal collected = counted.stream().map(c -> new BigDecimal(c.amount)).reduce(BigDecimal.ZERO, BigDecimal::add);
+                BigDecimal collected = counted.stream().map(c -> c.amount).reduce(BigDecimal.ZERO, BigDecimal::add);
                 long collectedCount = counted.stream().map(c -> c.lan).distinct().count();
                 return ok(List.of(obj("allocate", money(allocate), "collected", money(collected),
                         "uncollected", money(allocate.subtract(collected).max(BigDecimal.ZERO)),
@@ -270,13 +265,13 @@ public final class CollectionApiServer {
             case "collectionDpd": {
                 List<Account> accs = accounts(userId);
                 if (accs.isEmpty()) return fail("No accounts allocated");
-                BigDecimal total = accs.stream().map(a -> a.totalDue).reduce(BigDecimal.ZERO, BigDecimal::add);
+                BigDecimal total = totalDue(accs);
                 List<Object> rows = new ArrayList<>();
                 for (int b = 0; b < BRACKETS.length; b++) {
                     int bracket = b;
                     List<Account> in = accs.stream().filter(a -> bracket(a.dpd) == bracket).toList();
                     if (in.isEmpty()) continue;
-                    BigDecimal amount = in.stream().map(a -> a.totalDue).reduce(BigDecimal.ZERO, BigDecimal::add);
+                    BigDecimal amount = totalDue(in);
                     rows.add(obj("bracketName", BRACKETS[b], "count", in.size(),
                             "countPercentage", percent(BigDecimal.valueOf(in.size()), BigDecimal.valueOf(accs.size())),
                             "amount", amount.setScale(2, RoundingMode.HALF_UP), "amountPercentage", percent(amount, total)));
@@ -287,7 +282,7 @@ public final class CollectionApiServer {
                 Map<String, String> latest = new LinkedHashMap<>();
                 for (Promise p : data.promises) {
                     if (!p.userId.equals(userId)) continue;
-                    latest.merge(p.lan, p.payDate, (x, y) -> dateKey(y).compareTo(dateKey(x)) > 0 ? y : x);
+                    latest.merge(p.lan, p.payDate, (x, y) -> y.compareTo(x) > 0 ? y : x);
                 }
                 List<Object> rows = new ArrayList<>();
                 latest.forEach((lan, date) -> rows.add(obj("lan", lan, "lastDate", date, "customerName", customerName(lan))));
@@ -307,12 +302,12 @@ public final class CollectionApiServer {
             }
             case "getPreviousPtp":
                 return ok(data.promises.stream().filter(p -> p.lan.equals(f.get("lan")))
-                        .sorted(Comparator.comparing((Promise p) -> dateKey(p.payDate)).reversed())
+                        .sorted(Comparator.comparing((Promise p) -> p.payDate).reversed())
                         .map(p -> (Object) obj("lastDate", p.payDate, "comment", p.comment)).toList());
             case "todayCollection":
                 return ok(collections(userId).stream().filter(c -> c.daysAgo == 0)
                         .map(c -> (Object) obj("lan", c.lan, "paymentMode", c.paymentMode, "customerName", customerName(c.lan),
-                                "totalAmount", money(new BigDecimal(c.amount)), "collectionDate", date(c), "status", c.status))
+                                "totalAmount", money(c.amount), "collectionDate", date(c), "status", c.status))
                         .toList());
             case "walletData":
                 return ok(collections(userId).stream().filter(c -> "approved".equals(c.status))
@@ -320,7 +315,7 @@ public final class CollectionApiServer {
                             Account a = account(c.lan);
                             return (Object) obj("collectionId", c.id, "lan", c.lan, "customerName", customerName(c.lan),
                                     "lanColour", COLOURS[a == null ? 0 : bracket(a.dpd)], "colDate", date(c),
-                                    "amount", money(new BigDecimal(c.amount)));
+                                    "amount", money(c.amount));
                         }).toList());
             case "getBankBranchList": {
                 Bank b = bank(f.get("ifsc"));
@@ -331,9 +326,10 @@ public final class CollectionApiServer {
                 Set<String> ids = new LinkedHashSet<>();
                 for (String id : f.get("collectionId").split(",")) if (!id.isBlank()) ids.add(id.trim());
                 if (ids.isEmpty()) return fail("collectionId is required");
+                List<Coll> own = collections(userId);
                 List<Coll> picked = new ArrayList<>();
                 for (String id : ids) {
-                    Coll c = collections(userId).stream().filter(x -> x.id.equals(id) && "approved".equals(x.status))
+                    Coll c = own.stream().filter(x -> x.id.equals(id) && "approved".equals(x.status))
                             .findFirst().orElse(null);
                     if (c == null) return fail("Collection " + id + " can't be deposited");
                     picked.add(c);
@@ -351,7 +347,7 @@ public final class CollectionApiServer {
             case "rejectedCollection": {
                 List<Object> rows = collections(userId).stream().filter(c -> "rejected".equals(c.status))
                         .map(c -> (Object) obj("lan", c.lan, "collectionId", c.id, "customerName", customerName(c.lan),
-                                "amount", money(new BigDecimal(c.amount)), "collectionDate", date(c), "comment", c.comment))
+                                "amount", money(c.amount), "collectionDate", date(c), "comment", c.comment))
                         .toList();
                 return ok(rows.isEmpty() ? List.of("No rejected collections") : rows);
             }
@@ -391,6 +387,10 @@ public final class CollectionApiServer {
         return dpd <= 0 ? 0 : dpd <= 30 ? 1 : dpd <= 60 ? 2 : dpd <= 90 ? 3 : dpd <= 180 ? 4 : 5;
     }
 
+    private static BigDecimal totalDue(List<Account> accounts) {
+        return accounts.stream().map(a -> a.totalDue).reduce(BigDecimal.ZERO, BigDecimal::add);
+    }
+
     private static String date(Coll c) {
         return LocalDate.now().minusDays(c.daysAgo).toString();
     }
@@ -402,17 +402,5 @@ public final class CollectionApiServer {
     private static BigDecimal percent(BigDecimal part, BigDecimal whole) {
         return whole.signum() == 0 ? BigDecimal.ZERO.setScale(2)
                 : part.multiply(BigDecimal.valueOf(100)).divide(whole, 2, RoundingMode.HALF_UP);
-    }
-
-    /** Sort key for a promise date: ISO form when it parses as yyyy-MM-dd, dd-MM-yyyy or dd/MM/yyyy, else the text. */
-    private static String dateKey(String d) {
-        for (String pattern : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy"}) {
-            try {
-                return LocalDate.parse(d.trim(), DateTimeFormatter.ofPattern(pattern)).toString();
-            } catch (RuntimeException ignored) {
-                // try the next pattern
-            }
-        }
-        return d;
     }
 }

@@ -16,14 +16,11 @@ import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubhost.AppHost
 
 /** Jobs 5 to 8: account search, the applicant's detail, promise to pay and the receipt page. */
 class AccountTest : AppTest() {
-
-    private val app get() = RuntimeEnvironment.getApplication()
 
     private fun search(query: String): Pair<CollectionListActivity, List<View>> {
         val screen = open(login(), R.id.card_collection) as CollectionListActivity

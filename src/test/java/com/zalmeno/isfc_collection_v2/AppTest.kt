@@ -27,6 +27,8 @@ import stubserver.CollectionApiServer
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
 
+    val app get() = RuntimeEnvironment.getApplication()
+
     @Before
     fun startServer() {
         CollectionApiServer.start()
@@ -45,7 +47,7 @@ abstract class AppTest {
     /** Runs the screen that the app has started, or null when none is started. */
     fun started(): Activity? {
         shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.let { AppHost.follow(AppHost.nextStarted()) }
+        return shadowOf(app).peekNextStartedActivity()?.let { AppHost.follow(AppHost.nextStarted()) }
     }
 
     /** Clicks a view and runs the screen that this opens. */

@@ -10,14 +10,11 @@ import com.zalmeno.isfc_collection_v2.ui.WebviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 9 to 12: DPD status, the PTP list, today's report and the unapproved collections. */
 class ListsTest : AppTest() {
-
-    private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
     fun dpdStatusShowsEachBracketWithItsFiguresAndColour() {

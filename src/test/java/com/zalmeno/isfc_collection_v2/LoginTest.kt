@@ -14,15 +14,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubhost.AppHost
 
 /** Jobs 1, 2 and 4: the start, the login and its unique id, the profile and logout. */
 class LoginTest : AppTest() {
-
-    private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
     fun aNewInstallStartsOnLoginAndALoggedInOneOnTheDashboard() {
