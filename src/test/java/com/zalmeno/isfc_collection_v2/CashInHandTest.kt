@@ -2,13 +2,22 @@ package com.zalmeno.isfc_collection_v2
 
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubserver.CollectionApiServer
+import java.io.File
 
 /** Job 13: the cash in hand, its IFSC lookup and the deposit. */
 class CashInHandTest : AppTest() {
@@ -40,6 +49,36 @@ class CashInHandTest : AppTest() {
         deposit(screen)
         assertEquals("Success: Deposit of 1 collection(s) recorded", waitFor { popup() })
         assertEquals(listOf("Rs. 20.00", "Rs. 500.00"), waitFor { rows(screen).takeIf { it.size == 2 } }.map { it.text(R.id.text_amount) })
+        assertEquals("0.00", screen.text(R.id.text_amount))
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun aScrolledListShowsOnlyTheTicksOfTheTickedRows() {
+        // 30 collections of 10.00, 20.00, ... 300.00: more rows than the screen shows.
+        val data = JsonParser.parseString(File("stubs/server/collection-data.json").readText()).asJsonObject
+        data.add("collections", JsonArray().apply {
+            for (i in 1..30) add(JsonParser.parseString("""{"id":"L$i","lan":"ISFC00012345","userId":"EMP1001","amount":"${i * 10}","daysAgo":0,"status":"approved"}"""))
+        })
+        val file = File.createTempFile("wallet", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        System.setProperty("stub.api.data", file.path)
+        try { CollectionApiServer.reset() } finally { System.clearProperty("stub.api.data") }
+
+        val screen = open(login(), R.id.card_cash_in_hand)
+        val list = waitFor { screen.view<RecyclerView>(R.id.recycler_view).takeIf { it.childCount > 0 } }
+        (0..2).forEach { list.getChildAt(it).view<View>(R.id.checkbox).performClick() }
+        val seen = mutableSetOf<String>()
+        repeat(60) { step ->
+            // Down to the end of the list, then back to its top.
+            list.scrollBy(0, if (step < 30) 200 else -200)
+            shadowOf(Looper.getMainLooper()).idle()
+            (0 until list.childCount).map { list.getChildAt(it) }.forEach { row ->
+                val shown = row.text(R.id.text_amount).also { seen += it }
+                assertEquals(shown, shown in listOf("Rs. 10.00", "Rs. 20.00", "Rs. 30.00"), row.view<CheckBox>(R.id.checkbox).isChecked)
+            }
+        }
+        assertTrue("Rs. 300.00" in seen)
+        assertEquals("60.00", screen.text(R.id.text_amount))
     }
 
     @Test

@@ -47,7 +47,9 @@ public class WalletDataAdapter extends RecyclerView.Adapter<WalletDataAdapter.Vi
             holder.binding.textAmount.setText(String.format("Rs. %s", current.getAmount()));
             holder.binding.textDate.setText(current.getColDate());
 
-            holder.binding.checkbox.setSelected(current.isSelected());
+            // The listener goes first, so that showing a recycled row's tick reports no change.
+            holder.binding.checkbox.setOnCheckedChangeListener(null);
+            holder.binding.checkbox.setChecked(current.isSelected());
             // The entry's flag is set before the callback runs, so the callback already sees the
             // new state.
             holder.binding.checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {

@@ -36,7 +36,7 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
     private lateinit var session: Session
     /**
      * Running total of the amounts of checked wallet rows. onCheckChange adds to or subtracts from
-     * it; nothing else here recomputes it from the list.
+     * it, and getWalletData sets it back to 0 when it rebuilds the list.
      */
     private var amount: Float = 0F
     private lateinit var pd: ProgressDialog
@@ -383,6 +383,8 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
                             // WalletDataInterface, so checkbox changes come back to onCheckChange.
                             binding.recyclerView.adapter = WalletDataAdapter(data, this, this)
                             binding.recyclerView.layoutManager = LinearLayoutManager(this)
+                            amount = 0F
+                            binding.textAmount.text = String.format("%.2f", amount)
                         } else {
                             val jsonArray = jsonObjectReponseCode.getJSONArray("response")
                             popupDialog(this, jsonArray.get(0).toString(), "Error", "Try Again!", true)
