@@ -1,6 +1,8 @@
 package com.zalmeno.isfc_collection_v2
 
 import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -14,8 +16,10 @@ import com.zalmeno.isfc_collection_v2.ui.CollectionListActivity
 import com.zalmeno.isfc_collection_v2.ui.WebviewActivity
 import java.util.Base64
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubhost.AppHost
 
@@ -93,6 +97,23 @@ class AccountTest : AppTest() {
         form.view<EditText>(R.id.edt_comment).setText("Pays on the 15th")
         form.view<View>(R.id.btn_save).performClick()
         assertTrue(waitFor { popup() }.startsWith("GPS Not Working!: "))
+    }
+
+    @Test
+    fun aDeniedLocationEndsTheSaveWithoutAskingAgain() {
+        val (_, rows) = search("mohan")
+        val form = open(rows.single().view(R.id.image_promise_to_pay))
+        pickDate(form)
+        form.view<EditText>(R.id.edt_comment).setText("Pays on the 15th")
+        // The user has since denied the location for good: the system refuses each request at once.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        form.view<View>(R.id.btn_save).performClick()
+        val intent = AppHost.nextStarted()!!
+        val prompt = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        val request = shadowOf(prompt).lastRequestedPermission
+        prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertNull(AppHost.nextStarted())
     }
 
     @Test

@@ -103,6 +103,14 @@ class CashInHandTest : AppTest() {
         assertEquals(View.GONE, screen.view<View>(R.id.ll_bank_detail_tray).visibility)
         deposit(screen)
         assertEquals("Enter a valid IFSC Code", screen.view<EditText>(R.id.edt_ifsc).error)
+
+        // A found code, cut back to 10 characters, no longer carries its bank's details.
+        screen.view<EditText>(R.id.edt_ifsc).setText("SBIN0001234")
+        waitFor { screen.view<View>(R.id.ll_bank_detail_tray).takeIf { it.visibility == View.VISIBLE } }
+        screen.view<EditText>(R.id.edt_ifsc).setText("SBIN000123")
+        assertEquals(View.GONE, screen.view<View>(R.id.ll_bank_detail_tray).visibility)
+        deposit(screen)
+        assertEquals("Enter a valid IFSC Code", screen.view<EditText>(R.id.edt_ifsc).error)
         assertNull(popup()?.takeIf { it.startsWith("Success") })
     }
 }

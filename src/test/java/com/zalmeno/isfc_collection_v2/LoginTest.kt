@@ -1,6 +1,7 @@
 package com.zalmeno.isfc_collection_v2
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.provider.Settings
 import android.view.View
@@ -81,7 +82,10 @@ class LoginTest : AppTest() {
         val profile = open(login(), R.id.ll_profile_tray) as ProfileActivity
         assertEquals(listOf("Ravi Kumar", "9876500001", "ravi.kumar@collection.example", "EMP1001", "Male"),
             listOf(R.id.text_name, R.id.text_contact, R.id.text_email, R.id.text_employee_code, R.id.text_gender).map { profile.text(it) })
-        assertTrue(open(profile, R.id.text_login) is LoginActivity)
+        profile.view<View>(R.id.text_login).performClick()
+        // Login starts a fresh task, so Back from it cannot return to the profile or the dashboard.
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, shadowOf(app).peekNextStartedActivity().flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        assertTrue(started() is LoginActivity)
         assertTrue(AppHost.launch() is LoginActivity)
     }
 

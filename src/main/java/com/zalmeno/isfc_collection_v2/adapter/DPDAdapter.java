@@ -2,6 +2,7 @@ package com.zalmeno.isfc_collection_v2.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -89,7 +90,7 @@ public class DPDAdapter extends RecyclerView.Adapter<DPDAdapter.ViewHolder> {
         holder.binding.tvName.setText(name);
 
         // Only these six bracket names set a colour, on both the label and the side bar. Any other
-        // name, including the "no name" default, sets none here.
+        // name, including the "no name" default, gets the layout's plain colours back.
         switch (name) {
             case "Fresh":
                 holder.binding.tvName.setBackgroundColor(context.getColor(R.color.dpd_r1));
@@ -114,6 +115,10 @@ public class DPDAdapter extends RecyclerView.Adapter<DPDAdapter.ViewHolder> {
             case "180+":
                 holder.binding.tvName.setBackgroundColor(context.getColor(R.color.dpd_r6));
                 holder.binding.vu.setBackgroundColor(context.getColor(R.color.dpd_r6));
+                break;
+            default:
+                holder.binding.tvName.setBackgroundColor(Color.TRANSPARENT);
+                holder.binding.vu.setBackgroundColor(context.getColor(R.color.gray));
                 break;
         }
     }

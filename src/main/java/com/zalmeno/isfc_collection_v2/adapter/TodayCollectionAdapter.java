@@ -42,8 +42,7 @@ public class TodayCollectionAdapter extends RecyclerView.Adapter<TodayCollection
         if (data.get(position) != null) {
             TodayCollectionModel current = data.get(position);
 
-            // Any failure in here is logged and swallowed. Views set before it keep their new
-            // text, and the rest keep whatever this holder showed last.
+            // Any failure in here is logged, and the amount then shows as received, unformatted.
             try {
                 holder.binding.tvTvCustName.setText(current.getCustomerName());
                 holder.binding.lan.setText(current.getLan());
@@ -66,6 +65,7 @@ public class TodayCollectionAdapter extends RecyclerView.Adapter<TodayCollection
 
 
             } catch (Exception e) {
+                holder.binding.tvAmt.setText(current.getTotalAmount());
                 Log.e("TAG", "baba exception aa gya" + e.getMessage());
                 e.printStackTrace();
             }

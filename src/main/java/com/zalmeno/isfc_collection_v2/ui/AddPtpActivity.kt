@@ -99,9 +99,9 @@ class AddPtpActivity : AppCompatActivity() {
                 )
                 .withListener(object : MultiplePermissionsListener {
                     override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-                        // Runs whatever the user answered. The permission check at the top of
-                        // getLocation decides again whether to read the location or ask once more.
-                        getLocation(userId,date,comment)
+                        // Goes on only when a location permission was granted. After a refusal the
+                        // save stops here, so a permanent refusal cannot ask again without end.
+                        if (report.grantedPermissionResponses.any { it.permissionName != Manifest.permission.READ_EXTERNAL_STORAGE }) getLocation(userId,date,comment)
                     }
 
                     override fun onPermissionRationaleShouldBeShown(
@@ -143,7 +143,7 @@ class AddPtpActivity : AppCompatActivity() {
     private fun saveData(userId:String,date:String,comment:String,lat:String,lang:String) {
         if (isOnline(this)) {
             val url = "https://collection.example/2.0/api/sendPromiseDayData"
-            // Each call creates its own request queue.
+            // Each call creates its own request queue, stopped once its request is done.
             val queue: RequestQueue = Volley.newRequestQueue(this)
             val map: MutableMap<String, String> = HashMap()
             map["lan"] = lan
@@ -220,6 +220,7 @@ class AddPtpActivity : AppCompatActivity() {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
+            queue.addRequestFinishedListener<String> { queue.stop() }
             queue.add(sr)
         } else {
             popupDialog(
@@ -294,6 +295,7 @@ class AddPtpActivity : AppCompatActivity() {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
+            queue.addRequestFinishedListener<String> { queue.stop() }
             queue.add(sr)
         } else {
             popupDialog(

@@ -167,6 +167,7 @@ class ApplicantDetailActivity : AppCompatActivity() {
             // 15 s timeout and one retry. With a multiplier of 1.0 the retry's timeout doubles to
             // 30 s, so the error listener can fire about 45 s after sending.
             stringRequest.retryPolicy = DefaultRetryPolicy(15000, 1, 1.0f)
+            requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
             requestQueue.add(stringRequest)
         } else {
             popupDialog(this, "Internet is not working. Please make sure you are connected to the network!", "Internet Not Connected", "Ok", true)

@@ -68,12 +68,17 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
             }
 
             // This fires on every edit while the text is longer than 10 characters, so each
-            // further keystroke or paste sends another lookup. Clearing the field after a deposit
-            // leaves it at length 0 and sends none.
+            // further keystroke or paste sends another lookup. A shorter code sends none and clears
+            // the details of an earlier lookup, so they cannot go with a code they do not belong to.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Look up the bank details once more than 10 characters are entered
                 if (s.toString().length > 10) {
                     getBankDetails(s.toString())
+                } else {
+                    binding.textMicr.setText("")
+                    binding.textBankName.setText("")
+                    binding.textBranchName.setText("")
+                    binding.llBankDetailTray.visibility = View.GONE
                 }
             }
 
@@ -245,6 +250,7 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
             // 5000 ms timeout per attempt, with Volley's default retry count and backoff
             // multiplier. The other two calls use the same policy.
             request.retryPolicy = DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+            queue.addRequestFinishedListener<String> { queue.stop() }
             queue.add(request)
         } else {
             popupDialog(
@@ -331,6 +337,7 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
                 }
             }
             request.retryPolicy = DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+            queue.addRequestFinishedListener<String> { queue.stop() }
             queue.add(request)
         } else {
             popupDialog(
@@ -408,6 +415,7 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
                 }
             }
             request.retryPolicy = DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+            queue.addRequestFinishedListener<String> { queue.stop() }
             queue.add(request)
         } else {
             popupDialog(

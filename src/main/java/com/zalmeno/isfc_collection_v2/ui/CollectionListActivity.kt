@@ -154,6 +154,7 @@ class CollectionListActivity : AppCompatActivity() {
                 }
             }
             // Network and server failures go to handleApiError instead of the listener above.
+            requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
             requestQueue.add(stringRequest)
         } else {
             popupDialog(this, "Internet is not working. Please make sure you are connected to the network!", "Internet Not Connected", "Ok", true)

@@ -120,7 +120,7 @@ class DashboardActivity : AppCompatActivity() {
                             binding.textDues.text = String.format("%s/%.2f Lac", uncollectedCount, uncollectAmt)
 
                         }else{
-                            Toast(this).setText("This")
+                            Toast.makeText(this, responseObj.getJSONArray("response").get(0).toString(), Toast.LENGTH_SHORT).show()
                         }
                     }catch (e: Exception){
                         // Any parse failure is only logged, and the tiles keep their current text.
@@ -134,6 +134,7 @@ class DashboardActivity : AppCompatActivity() {
                     return params
                 }
             }
+            requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
             requestQueue.add(stringRequest)
         }else{
             this@DashboardActivity.popupDialog("Internet is not working. Please make sure you are connected to the network!", "Internet Not Connected", "Ok", true)

@@ -124,6 +124,7 @@ class DpdStatusActivity : AppCompatActivity() {
             // Timeout starts at 15 s with one retry. The backoff multiplier of 1.0 doubles the
             // timeout to 30 s for the retry, so the error can take about 45 s to arrive.
             stringRequest.retryPolicy = DefaultRetryPolicy(15000, 1, 1.0f)
+            requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
             requestQueue.add(stringRequest)
         }else{
             this@DpdStatusActivity.popupDialog("Internet is not working. Please make sure you are connected to the network!", "Internet Not Connected", "Ok", true)

@@ -151,6 +151,7 @@ class LoginActivity : AppCompatActivity() {
             // Timeout is 5000 ms with Volley's default single retry, which waits 10000 ms (5000 +
             // 5000 × 1). A login can therefore reach the server twice.
             request.retryPolicy = DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+            queue.addRequestFinishedListener<String> { queue.stop() }
             queue.add(request)
         }else{
             popupDialog(this, "Internet is not working. Please make sure you are connected to the network!", "Internet Not Connected", "Ok", true)

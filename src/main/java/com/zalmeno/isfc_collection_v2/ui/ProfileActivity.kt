@@ -39,10 +39,10 @@ class ProfileActivity : AppCompatActivity() {
         }
 
         binding.textLogin.setOnClickListener {
-            // The login flag is cleared before the login screen opens. CLEAR_TOP removes this
-            // screen if it sits above LoginActivity.
+            // The login flag is cleared before the login screen opens. CLEAR_TASK closes this
+            // screen and the dashboard, so Back from the login screen cannot return to them.
             session.setLogin(false)
-            startActivity(Intent(this, LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
+            startActivity(Intent(this, LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 }

@@ -118,6 +118,7 @@ class PtpActivity : AppCompatActivity() {
             }
             // Same policy as login: 5000 ms, then one retry at 10000 ms.
             stringRequest.retryPolicy = DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+            queue.addRequestFinishedListener<String> { queue.stop() }
             queue.add(stringRequest)
         }else{
             popupDialog(this, "Internet is not working. Please make sure you are connected to the network!", "Internet Not Connected", "Ok", true)

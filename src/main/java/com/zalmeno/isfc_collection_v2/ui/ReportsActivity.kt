@@ -70,7 +70,7 @@ class ReportsActivity : AppCompatActivity() {
         // unchanged.
         if (this.isOnline()) {
             val url = "https://collection.example/2.0/api/todayCollection"
-            // A new request queue is created on every call.
+            // A new request queue is created on every call, and stopped once its request is done.
             val requestQueue: RequestQueue = Volley.newRequestQueue(this)
             val params: MutableMap<String, String> = HashMap()
             params["userId"] = userId
@@ -172,6 +172,7 @@ class ReportsActivity : AppCompatActivity() {
             stringRequest.retryPolicy = DefaultRetryPolicy(
                 15000, 1, 1.0f
             )
+            requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
             requestQueue.add(stringRequest)
         } else {
             popupDialog(
