@@ -94,7 +94,8 @@ public class AppHost {
     }
   }
 
-  private static Class<? extends Activity> activityClass(Intent intent) {
+  /** The activity class that this intent opens. */
+  public static Class<? extends Activity> activityClass(Intent intent) {
     try {
       String name = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName();
       return Class.forName(name).asSubclass(Activity.class);

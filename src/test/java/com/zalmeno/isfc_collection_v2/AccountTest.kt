@@ -1,7 +1,6 @@
 package com.zalmeno.isfc_collection_v2
 
 import android.Manifest
-import android.app.Activity
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -109,7 +108,7 @@ class AccountTest : AppTest() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         form.view<View>(R.id.btn_save).performClick()
         val intent = AppHost.nextStarted()!!
-        val prompt = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        val prompt = Robolectric.buildActivity(AppHost.activityClass(intent), intent).setup().get()
         val request = shadowOf(prompt).lastRequestedPermission
         prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
