@@ -166,7 +166,7 @@ class ApplicantDetailActivity : AppCompatActivity() {
             }
             // 15 s timeout and one retry. With a multiplier of 1.0 the retry's timeout doubles to
             // 30 s, so the error listener can fire about 45 s after sending.
-            stringRequest.retryPolicy = DefaultRetryPolicy(15000, 1, 1.0f)
+            stringRequest.retryPolicy = DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
             requestQueue.add(stringRequest)
         } else {

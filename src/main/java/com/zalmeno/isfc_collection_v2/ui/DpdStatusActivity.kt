@@ -123,7 +123,7 @@ class DpdStatusActivity : AppCompatActivity() {
             }
             // Timeout starts at 15 s with one retry. The backoff multiplier of 1.0 doubles the
             // timeout to 30 s for the retry, so the error can take about 45 s to arrive.
-            stringRequest.retryPolicy = DefaultRetryPolicy(15000, 1, 1.0f)
+            stringRequest.retryPolicy = DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
             requestQueue.add(stringRequest)
         }else{

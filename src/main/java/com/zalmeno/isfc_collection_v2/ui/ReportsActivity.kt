@@ -167,10 +167,10 @@ class ReportsActivity : AppCompatActivity() {
                     return params
                 }
             }
-            // Allows a 15-second timeout and one retry. With a multiplier of 1.0, the retry also
-            // waits 15 seconds, so up to about 30 seconds pass before the error listener runs.
+            // Allows a 15-second timeout and one retry. With a multiplier of 1.0 the retry's timeout
+            // doubles to 30 seconds, so up to about 45 seconds pass before the error listener runs.
             stringRequest.retryPolicy = DefaultRetryPolicy(
-                15000, 1, 1.0f
+                15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
             requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
             requestQueue.add(stringRequest)
