@@ -88,25 +88,25 @@ class ReportsActivity : AppCompatActivity() {
                         val status = obj.getInt("status")
                         if (status == 1) {
                             val res = obj.getJSONArray("response")
-                            val usersList: ArrayList<TodayCollectionModel> = ArrayList()
+                            val collectionList: ArrayList<TodayCollectionModel> = ArrayList()
 
-                            if (usersList.isNotEmpty()) usersList.clear()
+                            if (collectionList.isNotEmpty()) collectionList.clear()
                             var totalAmount = 0.0
                             // An empty array skips the loop, leaving the total at 0.0 and the
                             // empty-state label visible.
                             for (i in 0..res.length() - 1) {
-                                val jo = res.getJSONObject(i)
+                                val collectionObject = res.getJSONObject(i)
                                 // A non-numeric amount throws NumberFormatException, which the
                                 // catch below handles like a JSON error.
-                                totalAmount += jo.getString("totalAmount").toDouble()
-                                usersList.add(
+                                totalAmount += collectionObject.getString("totalAmount").toDouble()
+                                collectionList.add(
                                     TodayCollectionModel(
-                                        jo.getString("lan"),
-                                        jo.getString("paymentMode"),
-                                        jo.getString("customerName"),
-                                        jo.getString("totalAmount"),
-                                        jo.getString("collectionDate"),
-                                        jo.getString("status")
+                                        collectionObject.getString("lan"),
+                                        collectionObject.getString("paymentMode"),
+                                        collectionObject.getString("customerName"),
+                                        collectionObject.getString("totalAmount"),
+                                        collectionObject.getString("collectionDate"),
+                                        collectionObject.getString("status")
                                     )
                                 )
                             }
@@ -114,11 +114,11 @@ class ReportsActivity : AppCompatActivity() {
                             // two decimals show: 1234567.891 becomes "1,234,567.89", and 0.0
                             // becomes "0".
                             val collection: String = DecimalFormat("#,##,###.##").format(totalAmount)
-                            binding.totalAmount.text = String.format("%s", collection)
-                            if (usersList.size > 0) {
+                            binding.totalAmount.text = collection
+                            if (collectionList.size > 0) {
                                 // Inside these listener lambdas, this still refers to the
                                 // activity.
-                                binding.recyclerView.adapter = TodayCollectionAdapter(usersList, this)
+                                binding.recyclerView.adapter = TodayCollectionAdapter(collectionList, this)
                                 binding.recyclerView.layoutManager =
                                     LinearLayoutManager(this@ReportsActivity)
 

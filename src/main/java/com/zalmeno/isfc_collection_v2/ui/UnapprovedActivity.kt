@@ -68,72 +68,60 @@ class UnapprovedActivity : AppCompatActivity(), UnApprovedInterface {
                             val res = obj.getJSONArray("response")
                             // A plain string in the response means there is nothing to list
                             if (res.get(0) is String) {
-                                val bindingDailog = CustomPopupDialogLayBinding.inflate(LayoutInflater.from(this))
+                                val dialogBinding = CustomPopupDialogLayBinding.inflate(LayoutInflater.from(this))
                                 val dialog = Dialog(this)
-                                dialog.setContentView(bindingDailog.root)
+                                dialog.setContentView(dialogBinding.root)
 
-                                val btn = "Dismiss"
-                                val msg = "No Data"
                                 dialog.show()
-                                bindingDailog.textBtn.text = btn
-                                bindingDailog.textMsg.text = res.get(0).toString()
-                                bindingDailog.textTitle.text = msg
+                                dialogBinding.textBtn.text = "Dismiss"
+                                dialogBinding.textMsg.text = res.get(0).toString()
+                                dialogBinding.textTitle.text = "No Data"
                                 // Dismissing the "No Data" popup also leaves this screen, since
                                 // there is nothing to show.
-                                bindingDailog.llButton.setOnClickListener {
+                                dialogBinding.llButton.setOnClickListener {
                                     dialog.dismiss()
                                     onBackPressed()
                                 }
 
                             }else{
 
-                                val fetchRes = ArrayList<RejectedCollectionModel>()
-                                if (fetchRes.isNotEmpty()){
-                                    fetchRes.clear()
+                                val rejectedList = ArrayList<RejectedCollectionModel>()
+                                if (rejectedList.isNotEmpty()){
+                                    rejectedList.clear()
                                 }
                                 for (i in 0 until res.length()){
                                     val currentItem = res.getJSONObject(i)
                                     // getString throws if any item lacks one of these keys, so one
                                     // malformed item drops the whole list and shows the error
                                     // popup.
-                                    val newUser = RejectedCollectionModel(
+                                    rejectedList.add(RejectedCollectionModel(
                                         currentItem.getString("lan"),
                                         currentItem.getString("collectionId"),
                                         currentItem.getString("customerName"),
                                         currentItem.getString("amount"),
                                         currentItem.getString("collectionDate"),
                                         currentItem.getString("comment")
-                                    )
-                                    fetchRes.add(newUser)
+                                    ))
                                 }
                                 // The activity goes in both slots: as the context and as the
                                 // UnApprovedInterface whose deleteData override is below.
-                                val adapter = RejectedCollectionAdapter(
-                                    fetchRes,
+                                binding.recyclerView.adapter = RejectedCollectionAdapter(
+                                    rejectedList,
                                     this,
                                     this
                                 )
-                                binding.recyclerView.adapter = adapter
                                 // Adapter and layout manager are set only after the whole list
                                 // parses, so a failed parse leaves the list unchanged.
                                 binding.recyclerView.layoutManager = LinearLayoutManager(this)
                             }
                         } else {
-                            val msg = "Error"
-                            val btnTxt = "Try Again!"
                             // The error text is response[0]; if that array is missing or empty,
                             // the catch shows the exception text instead.
                             val res = obj.getJSONArray("response")
-                            val errorMsg = res.get(0).toString()
-
-                            popupDialog(this, errorMsg, msg, btnTxt, true)
+                            popupDialog(this, res.get(0).toString(), "Error", "Try Again!", true)
                         }
                     } catch (e: Exception) {
-                        val msg = "Error"
-                        val btnTxt = "Try Again!"
-                        val errorMsg = e.toString()
-
-                        popupDialog(this, errorMsg, msg, btnTxt, true)
+                        popupDialog(this, e.toString(), "Error", "Try Again!", true)
                         Log.e(TAG, "", e)
                     }
                 },
@@ -156,10 +144,7 @@ class UnapprovedActivity : AppCompatActivity(), UnApprovedInterface {
             requestQueue.add(stringRequest)
         }
         else {
-            val msg = "Internet is not working. Please make sure you are connected to the network!"
-            val btn = "Ok"
-            val title = "Internet Not Connected"
-            popupDialog(this, msg, title, btn, true)
+            popupDialog(this, "Internet is not working. Please make sure you are connected to the network!", "Internet Not Connected", "Ok", true)
         }
     }
 
@@ -182,34 +167,20 @@ class UnapprovedActivity : AppCompatActivity(), UnApprovedInterface {
                     try {
                         val obj = JSONObject(response)
                         if (obj.getInt("status") == 1) {
-                            val msg = "Successful"
-                            val btnTxt = "Dismiss"
-
                             // On success the popup text is the server's own message from
                             // response[0].
                             val res = obj.getJSONArray("response")
-                            val errorMsg = res.get(0).toString()
-
                             // Success passes false as the last argument, where every error path
                             // passes true.
-                            popupDialog(this, errorMsg, msg, btnTxt, false)
+                            popupDialog(this, res.get(0).toString(), "Successful", "Dismiss", false)
 
 
                         } else {
-                            val msg = "Error"
-                            val btnTxt = "Try Again!"
-
                             val res = obj.getJSONArray("response")
-                            val errorMsg = res.get(0).toString()
-
-                            popupDialog(this, errorMsg, msg, btnTxt, true)
+                            popupDialog(this, res.get(0).toString(), "Error", "Try Again!", true)
                         }
                     } catch (e: Exception) {
-                        val msg = "Error"
-                        val btnTxt = "Try Again!"
-                        val errorMsg = e.toString()
-
-                        popupDialog(this, errorMsg, msg, btnTxt, true)
+                        popupDialog(this, e.toString(), "Error", "Try Again!", true)
                         Log.e(TAG, "", e)
                     }
                 },
@@ -228,10 +199,7 @@ class UnapprovedActivity : AppCompatActivity(), UnApprovedInterface {
             requestQueue.add(stringRequest)
         }
         else {
-            val msg = "Internet is not working. Please make sure you are connected to the network!"
-            val btn = "Ok"
-            val title = "Internet Not Connected"
-            popupDialog(this, msg, title, btn, true)
+            popupDialog(this, "Internet is not working. Please make sure you are connected to the network!", "Internet Not Connected", "Ok", true)
         }
     }
 }
