@@ -51,8 +51,7 @@ class ApplicantDetailActivity : AppCompatActivity() {
         val image = session.userImage
         // Only decodes when a stored image exists; otherwise the layout's default image stays.
         if (!image.isNullOrEmpty()) {
-            val decodedImage = decodeImage(image)
-            binding.imageUserProfile.setImageBitmap(decodedImage)
+            binding.imageUserProfile.setImageBitmap(decodeImage(image))
         }
         binding.imageUserProfile.setOnClickListener {
             startActivity(Intent(this, ProfileActivity::class.java))
@@ -77,7 +76,7 @@ class ApplicantDetailActivity : AppCompatActivity() {
                 // below, which shows the exception text in a popup.
                 try {
                     val jsonObject = JSONObject(response)
-                    var status = jsonObject.getInt("status")
+                    val status = jsonObject.getInt("status")
                     // A status of 1 carries a "response" object; any other status carries a
                     // "response" array whose first item is the message to show.
                     if (status == 1) {

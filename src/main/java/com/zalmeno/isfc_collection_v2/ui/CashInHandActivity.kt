@@ -55,9 +55,9 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
         // a comma.
         binding.textAmount.text = String.format("%.2f", amount)
 
-        val file = session.userImage
-        if (!file.isNullOrEmpty()) {
-            binding.imageUserProfile.setImageBitmap(decodeImage(file))
+        val userImage = session.userImage
+        if (!userImage.isNullOrEmpty()) {
+            binding.imageUserProfile.setImageBitmap(decodeImage(userImage))
         }
         binding.imageUserProfile.setOnClickListener {
             startActivity(Intent(this, ProfileActivity::class.java))
@@ -114,7 +114,7 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
                 collectionIds += it.collectionId
             }
         }
-        Log.d(tag, "submit() called " + collectionIds)
+        Log.d(tag, "validate() called " + collectionIds)
         if (collectionIds.isEmpty()) {
             popupDialog(
                 this,
@@ -164,7 +164,7 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
     }
 
     private fun submitData(
-        user_id: String,
+        userId: String,
         collectionId: String,
         ifsc: String,
         bankName: String,
@@ -178,7 +178,7 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
 
             val queue = Volley.newRequestQueue(this)
             val map = HashMap<String, String>()
-            map["userId"] = user_id
+            map["userId"] = userId
             map["collectionId"] = collectionId
             map["ifsc"] = ifsc
             map["bankName"] = bankName
@@ -194,9 +194,9 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
                     // The server reports success as status 1. In both branches "response" is an
                     // array whose first element is the message to show.
                     try {
-                        val jsonObjectReponseCode = JSONObject(response)
-                        if (jsonObjectReponseCode.getInt("status") == 1) {
-                            val jsonArray = jsonObjectReponseCode.getJSONArray("response")
+                        val responseObject = JSONObject(response)
+                        if (responseObject.getInt("status") == 1) {
+                            val jsonArray = responseObject.getJSONArray("response")
                             popupDialog(
                                 this@CashInHandActivity,
                                 jsonArray.get(0).toString(),
@@ -214,7 +214,7 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
                             binding.textBranchName.setText("")
                             binding.llBankDetailTray.visibility = View.GONE
                         } else {
-                            val jsonArray = jsonObjectReponseCode.getJSONArray("response")
+                            val jsonArray = responseObject.getJSONArray("response")
                             popupDialog(
                                 this@CashInHandActivity,
                                 jsonArray.get(0).toString(),
@@ -278,22 +278,22 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
                     // response
                     pd.dismiss()
                     try {
-                        val jsonObjectReponseCode = JSONObject(response)
-                        if (jsonObjectReponseCode.getInt("status") == 1) {
+                        val responseObject = JSONObject(response)
+                        if (responseObject.getInt("status") == 1) {
                             // On success "response" is a single object, not the array used for
                             // error messages.
-                            val jsonArray = jsonObjectReponseCode.getJSONObject("response")
-                            val MicrCode = jsonArray.getString("micrCode")
-                            val bankName = jsonArray.getString("bankName")
-                            val branchName = jsonArray.getString("branchName")
-                            binding.textMicr.setText(MicrCode)
+                            val bankDetails = responseObject.getJSONObject("response")
+                            val micrCode = bankDetails.getString("micrCode")
+                            val bankName = bankDetails.getString("bankName")
+                            val branchName = bankDetails.getString("branchName")
+                            binding.textMicr.setText(micrCode)
                             binding.textBankName.setText(bankName)
                             binding.textBranchName.setText(branchName)
                             binding.llBankDetailTray.visibility = View.VISIBLE
                         } else {
                             // A failed lookup clears the fields, so details from an earlier IFSC
                             // cannot pass validate.
-                            val jsonArray = jsonObjectReponseCode.getJSONArray("response")
+                            val jsonArray = responseObject.getJSONArray("response")
                             binding.textMicr.setText("")
                             binding.textBankName.setText("")
                             binding.textBranchName.setText("")
@@ -350,13 +350,13 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
         }
     }
 
-    private fun getWalletData(user_id: String) {
+    private fun getWalletData(userId: String) {
         if (isOnline(this)) {
             val url = "https://collection.example/2.0/api/walletData"
 
             val queue = Volley.newRequestQueue(this)
             val map = HashMap<String, String>()
-            map["userId"] = user_id
+            map["userId"] = userId
             pd.show()
             val request: StringRequest = object : StringRequest(
                 Method.POST,
@@ -365,9 +365,9 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
                     // response
                     pd.dismiss()
                     try {
-                        val jsonObjectReponseCode = JSONObject(response)
-                        if (jsonObjectReponseCode.getInt("status") == 1) {
-                            val jsonArray = jsonObjectReponseCode.getJSONArray("response")
+                        val responseObject = JSONObject(response)
+                        if (responseObject.getInt("status") == 1) {
+                            val jsonArray = responseObject.getJSONArray("response")
                             // Replaces the list contents in place rather than appending, so
                             // repeated loads do not duplicate rows.
                             if (data.isNotEmpty())
@@ -393,7 +393,7 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
                             amount = 0F
                             binding.textAmount.text = String.format("%.2f", amount)
                         } else {
-                            val jsonArray = jsonObjectReponseCode.getJSONArray("response")
+                            val jsonArray = responseObject.getJSONArray("response")
                             popupDialog(this, jsonArray.get(0).toString(), "Error", "Try Again!", true)
                         }
                     } catch (e: Exception) {
@@ -406,7 +406,7 @@ class CashInHandActivity : AppCompatActivity(), WalletDataInterface {
                     handleApiError(this, error)
                     // Logged after handleApiError has shown its message. The dialog is dismissed
                     // last.
-                    Log.e(tag, "login: error: ", error)
+                    Log.e(tag, "getWalletData: error: ", error)
                     pd.dismiss()
                 }
             ) {

@@ -73,8 +73,7 @@ class CollectionListActivity : AppCompatActivity() {
         // Set profile image
         val image = session.userImage
         if (!image.isNullOrEmpty()) {
-            val decodedImage = decodeImage(image)
-            binding.imageUserProfile.setImageBitmap(decodedImage)
+            binding.imageUserProfile.setImageBitmap(decodeImage(image))
         }
         binding.imageUserProfile.setOnClickListener {
             startActivity(Intent(this, ProfileActivity::class.java))
@@ -102,7 +101,7 @@ class CollectionListActivity : AppCompatActivity() {
                 try {
 
                     val jsonObject = JSONObject(response)
-                    var status = jsonObject.getInt("status")
+                    val status = jsonObject.getInt("status")
 
 
 
@@ -144,7 +143,7 @@ class CollectionListActivity : AppCompatActivity() {
                         Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
                     }
                 } catch (e: Exception) {
-                    Log.e(tag, "getDashboardRatio: ", e)
+                    Log.e(tag, "searchInput: ", e)
                 }
             }, Response.ErrorListener { error ->
                 handleApiError(this, error)

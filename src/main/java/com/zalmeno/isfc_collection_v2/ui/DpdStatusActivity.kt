@@ -91,15 +91,14 @@ class DpdStatusActivity : AppCompatActivity() {
                                 // count of 5 is displayed as "5.0".
                                 val count = singleObject.getDouble("count").toString()
                                 val countPercent = singleObject.getDouble("countPercentage").toString()
-                                val amountObj = singleObject.getDouble("amount").toString()
+                                val amount = singleObject.getDouble("amount").toString()
                                 val amountPercent = singleObject.getDouble("amountPercentage").toString()
 
-                                dpdList.add(DpdDataModel(bracketName, count, countPercent, amountObj, amountPercent))
+                                dpdList.add(DpdDataModel(bracketName, count, countPercent, amount, amountPercent))
                             }
                             // A new adapter is built for each response, replacing any earlier
                             // list.
-                            val adapterObj = DPDAdapter(this, dpdList)
-                            binding.recyclerView.adapter = adapterObj
+                            binding.recyclerView.adapter = DPDAdapter(this, dpdList)
                             binding.recyclerView.layoutManager = LinearLayoutManager(this)
                         }else{
                             // A failed status is expected to carry its message as the first array

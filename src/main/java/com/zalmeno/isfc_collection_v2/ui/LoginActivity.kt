@@ -116,11 +116,11 @@ class LoginActivity : AppCompatActivity() {
 
                                 val userImage = userPic.getString("file_content")
 
-                                val sessionExample = Session.getInstance(this)
+                                val session = Session.getInstance(this)
                                 // Every argument is a positional String. Swapping two here stores
                                 // the wrong fields with no compile error.
-                                sessionExample.login(userId, userName, productId, roleId, rights, branch, zone, state, region, userImage, mobile, email, name, gender, department)
-                                sessionExample.setLogin(true)
+                                session.login(userId, userName, productId, roleId, rights, branch, zone, state, region, userImage, mobile, email, name, gender, department)
+                                session.setLogin(true)
 
                                 // CLEAR_TOP with NEW_TASK plus finish() keeps Back from returning
                                 // to the login screen.

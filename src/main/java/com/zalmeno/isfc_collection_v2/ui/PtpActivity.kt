@@ -86,10 +86,10 @@ class PtpActivity : AppCompatActivity() {
                             // Each element must carry lan, lastDate and customerName. One missing
                             // key throws, and no rows are shown at all.
                             for (i in 0 until jsonArray.length()) {
-                                val jsonObject1 = jsonArray.getJSONObject(i)
-                                val lan = jsonObject1.getString("lan")
-                                val lastDate = jsonObject1.getString("lastDate")
-                                val customerName = jsonObject1.getString("customerName")
+                                val ptpObject = jsonArray.getJSONObject(i)
+                                val lan = ptpObject.getString("lan")
+                                val lastDate = ptpObject.getString("lastDate")
+                                val customerName = ptpObject.getString("customerName")
 
                                 list.add(PtpDataModel(lan, lastDate, customerName))
                             }
