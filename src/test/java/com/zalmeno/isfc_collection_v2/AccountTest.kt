@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubhost.AppHost
 
-/** Jobs 5 to 8: account search, the applicant's detail, promise to pay and the receipt page. */
+/** Account search, the applicant's detail, promise to pay and the receipt page. */
 class AccountTest : AppTest() {
 
     private fun search(query: String): Pair<CollectionListActivity, List<View>> {

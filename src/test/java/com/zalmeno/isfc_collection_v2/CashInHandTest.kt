@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.CollectionApiServer
 import java.io.File
 
-/** Job 13: the cash in hand, its IFSC lookup and the deposit. */
+/** The cash in hand, its IFSC lookup and the deposit. */
 class CashInHandTest : AppTest() {
 
     private fun wallet(): Pair<Activity, List<View>> {

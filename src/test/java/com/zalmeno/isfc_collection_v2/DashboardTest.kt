@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 3: the dashboard's tiles and the cards that open each screen. */
+/** The dashboard's tiles and the cards that open each screen. */
 class DashboardTest : AppTest() {
 
     @Test

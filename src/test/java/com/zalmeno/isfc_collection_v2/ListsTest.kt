@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 9 to 12: DPD status, the PTP list, today's report and the unapproved collections. */
+/** DPD status, the PTP list, today's report and the unapproved collections. */
 class ListsTest : AppTest() {
 
     @Test

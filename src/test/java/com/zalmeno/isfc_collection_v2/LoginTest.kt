@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubhost.AppHost
 
-/** Jobs 1, 2 and 4: the start, the login and its unique id, the profile and logout. */
+/** The start, the login and its unique id, the profile and logout. */
 class LoginTest : AppTest() {
 
     @Test
