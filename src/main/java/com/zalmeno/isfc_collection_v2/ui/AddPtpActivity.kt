@@ -140,7 +140,7 @@ class AddPtpActivity : AppCompatActivity() {
         }
     }
 
-    private fun saveData(userId:String,date:String,comment:String,lat:String,lang:String) {
+    private fun saveData(userId:String,date:String,comment:String,latitude:String,longitude:String) {
         if (isOnline(this)) {
             val url = "https://collection.example/2.0/api/sendPromiseDayData"
             // Each call creates its own request queue, stopped once its request is done.
@@ -148,8 +148,8 @@ class AddPtpActivity : AppCompatActivity() {
             val map: MutableMap<String, String> = HashMap()
             map["lan"] = lan
             map["payDate"] = date
-            map["longitude"] = lang
-            map["latitude"] = lat
+            map["longitude"] = longitude
+            map["latitude"] = latitude
             map["comment"] = comment
             map["userId"] = userId
             // Hidden again in the success listener and in the error listener, so every path that
@@ -248,17 +248,17 @@ class AddPtpActivity : AppCompatActivity() {
                         val obj = JSONObject(response)
                         if (obj.getInt("status") == 1) {
                             val res: JSONArray = obj.getJSONArray("response")
-                            val previousPtpModel = ArrayList<PreviousPtpModel>()
-                            if (!previousPtpModel.isNullOrEmpty()) previousPtpModel.clear()
+                            val previousPtpList = ArrayList<PreviousPtpModel>()
+                            if (!previousPtpList.isNullOrEmpty()) previousPtpList.clear()
                             for (i in 0 until res.length()) {
                                 val dataObj = res.getJSONObject(i)
                                 val lastDate = dataObj.getString("lastDate")
                                 val comment = dataObj.getString("comment")
-                                previousPtpModel.add(PreviousPtpModel(lastDate, comment))
+                                previousPtpList.add(PreviousPtpModel(lastDate, comment))
                             }
                             // A new adapter replaces the old one on every load, so the list shows
                             // only the latest response. An empty array results in an empty list.
-                            binding.recyclerView.adapter = PreviousPtpAdapter(previousPtpModel, this)
+                            binding.recyclerView.adapter = PreviousPtpAdapter(previousPtpList, this)
                             binding.recyclerView.layoutManager = LinearLayoutManager(this)
                         } else {
                             val res: JSONArray = obj.getJSONArray("response")
